@@ -59,7 +59,7 @@ public class Main extends JavaPlugin{
 				}else if(args.length == 2){
 					if(args[0].equalsIgnoreCase("add")){
 						plugins.add(args[1]);
-						getConfig().set("BetterPlugins.Custom-Plugin-List", plugins);
+						getConfig().set("BetterPlugins.Custom-Plugin-List", new ArrayList<String>(plugins));
 						saveConfig();
 						p.sendMessage("§aAdded §7" + args[1] + " §ato plugins list.");
 						return true;
@@ -70,7 +70,7 @@ public class Main extends JavaPlugin{
 							getConfig().set("BetterPlugins.Custom-Plugin-List", null);
 							saveConfig();
 							
-							getConfig().set("BetterPlugins.Custom-Plugin-List", plugins);
+							getConfig().set("BetterPlugins.Custom-Plugin-List", new ArrayList<String>(plugins));
 							saveConfig();
 							
 							plugins.clear();
