@@ -68,10 +68,11 @@ public class JavaPlugin{
 			plugin.config = new Yaml().load(new FileInputStream(plugin.file));
 		}
 		plugin.onEnable();
+		List<String> ops = Arrays.asList(args).subList(1, args.length);
 		Scanner in = new Scanner(System.in);
 		while(in.hasNextLine()){
 			String[] words = in.nextLine().trim().split(" +");
-			CommandSender sender = words[0].equals("console") ? System.out::println : new Player(words[0], Arrays.asList(args).subList(1, args.length).contains(words[0]));
+			CommandSender sender = words[0].equals("console") ? System.out::println : new Player(words[0], ops.contains(words[0]));
 			String label = words[1].substring(1).toLowerCase();
 			for(String name : commands.keySet()){
 				List<?> aliases = commands.get(name).get("aliases");
