@@ -64,7 +64,7 @@ public class Main extends JavaPlugin{
 						p.sendMessage("§aAdded §7" + args[1] + " §ato plugins list.");
 						return true;
 					}else if(args[0].equalsIgnoreCase("remove")){
-						upDatePlugins();
+						updatePlugins();
 						if(plugins.contains(args[1])){
 							plugins.remove(args[1]);
 							getConfig().set("BetterPlugins.Custom-Plugin-List", null);
@@ -112,7 +112,7 @@ public class Main extends JavaPlugin{
 		int amount = getConfig().getStringList("BetterPlugins.Custom-Plugin-List").size();
 		return amount;
 	}
-	public void upDatePlugins(){
+	public void updatePlugins(){
 		plugins.clear();
 		for(String str : getConfig().getStringList("BetterPlugins.Custom-Plugin-List")){
 			plugins.add(str);
