@@ -109,8 +109,7 @@ public class Main extends JavaPlugin{
 		return true;
 	}
 	public int getPluginsAmount(){
-		int amount = getConfig().getStringList("BetterPlugins.Custom-Plugin-List").size();
-		return amount;
+		return getConfig().getStringList("BetterPlugins.Custom-Plugin-List").size();
 	}
 	public void updatePlugins(){
 		plugins.clear();
