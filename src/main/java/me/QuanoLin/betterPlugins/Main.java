@@ -90,9 +90,9 @@ public class Main extends JavaPlugin{
 				final Player p = (Player) sender;
 				if(getConfig().getBoolean("BetterPlugins.players-can-see-plugins")){
 				    String pl = (ChatColor.WHITE + "Plugins (" + getPluginsAmount() + "): ");
-				    List<String> o = getConfig().getStringList("BetterPlugins.Custom-Plugin-List");
-				    for(int x = 0; x < o.size(); x++){
-				    	pl = pl + ChatColor.GREEN + o.get(x) + ChatColor.WHITE + ", ";
+				    List<String> customPlugins = getConfig().getStringList("BetterPlugins.Custom-Plugin-List");
+				    for(int x = 0; x < customPlugins.size(); x++){
+				    	pl = pl + ChatColor.GREEN + customPlugins.get(x) + ChatColor.WHITE + ", ";
 				    }
 				    p.sendMessage(pl);
 				}else if(!getConfig().getBoolean("BetterPlugins.players-can-see-plugins")){
